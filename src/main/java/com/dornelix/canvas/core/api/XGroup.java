@@ -1,0 +1,7 @@
+package com.dornelix.canvas.core.api;
+
+/**
+ * A group of canvas objects.
+ */
+public interface XGroup extends XCanvasParent {
+}
