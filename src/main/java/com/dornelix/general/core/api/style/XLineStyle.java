@@ -7,7 +7,7 @@ import java.awt.Graphics2D;
  */
 public interface XLineStyle {
 	/**
-	 * The dash pattern of a line; cNoLine draws nothing.
+	 * The dash pattern of a line; cNoLine stands for no line, which callers leave undrawn.
 	 */
 	public enum LinePattern {
 		cNoLine, cSolid, cDashed, cDotted

@@ -21,13 +21,11 @@ public class LineStyleFactory {
 		default:
 			aDashes = null;
 		}
-		// cNoLine keeps a stroke but draws in a fully transparent colour.
-		Color aLineColor = aPattern == XLineStyle.LinePattern.cNoLine ? new Color(0, 0, 0, 0) : aColor;
 		BasicStroke aStroke = new BasicStroke(aThickness, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10f,
 				aDashes, 0f);
 		return aGraphics -> {
 			aGraphics.setStroke(aStroke);
-			aGraphics.setColor(aLineColor);
+			aGraphics.setColor(aColor);
 		};
 	}
 }
