@@ -1,15 +1,13 @@
 package com.dornelix.canvas.render.iapi;
 
 import static com.dornelix.canvas.render.iapi.Pixels.at;
-import static com.dornelix.canvas.render.iapi.Pixels.blank;
+import static com.dornelix.canvas.render.iapi.Pixels.render;
 import static com.dornelix.canvas.render.iapi.Pixels.count;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.dornelix.canvas.core.api.XCanvasObject;
 import com.dornelix.canvas.render.api.IComponentWrapperRenderer;
-import com.dornelix.canvas.render.api.ICanvasObjectRenderer;
 import com.dornelix.canvas.render.api.XCanvasRendererManager;
 import com.dornelix.canvas.render.api.XTextObjectRenderer;
 import com.dornelix.canvas.render.example.CanvasModel;
@@ -24,7 +22,6 @@ import com.dornelix.general.core.api.value.SubxImage;
 import com.dornelix.render.api.IRenderSelection;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
@@ -36,19 +33,6 @@ import java.util.logging.Logger;
 import org.junit.jupiter.api.Test;
 
 class ObjectRenderersTest {
-	private static BufferedImage render(XCanvasObject aObject, XAnonymousPropertyStore aProperties) {
-		return render(XCanvasRendererManager.INSTANCE.getRenderer(aObject), aObject, aProperties);
-	}
-
-	private static BufferedImage render(ICanvasObjectRenderer aRenderer, XCanvasObject aObject,
-			XAnonymousPropertyStore aProperties) {
-		BufferedImage aImage = blank(200, 100);
-		Graphics2D aGraphics = aImage.createGraphics();
-		aRenderer.render(aGraphics, aObject, aProperties);
-		aGraphics.dispose();
-		return aImage;
-	}
-
 	private static CanvasModel.ShapeItem shape() {
 		CanvasModel.ShapeItem aShape = new CanvasModel.ShapeItem("s", 0, 0, 100, 60);
 		aShape.background = new SubxColor(Color.RED);
@@ -141,7 +125,7 @@ class ObjectRenderersTest {
 		ComponentWrapperRenderer aRenderer = (ComponentWrapperRenderer) XCanvasRendererManager.INSTANCE
 				.getRenderer(aComponent);
 		BufferedImage aImage = render(aRenderer, aComponent, CanvasModel.properties(IComponentWrapperRenderer.SELECTION,
-				aSelection, IComponentWrapperRenderer.COMPONENT_RENDERER_CALLBACK, aCallback));
+				aSelection, IComponentWrapperRenderer.COMPONENT_RENDERER_CALLBACK, aCallback), null);
 		assertEquals(Color.YELLOW, at(aImage, 50, 30));
 		assertEquals(Color.GREEN, at(aImage, 12, 20));
 		assertEquals(0, at(aImage, 8, 20).getAlpha());

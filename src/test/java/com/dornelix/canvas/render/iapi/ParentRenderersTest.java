@@ -3,10 +3,10 @@ package com.dornelix.canvas.render.iapi;
 import static com.dornelix.canvas.render.iapi.Pixels.at;
 import static com.dornelix.canvas.render.iapi.Pixels.blank;
 import static com.dornelix.canvas.render.iapi.Pixels.count;
+import static com.dornelix.canvas.render.iapi.Pixels.render;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.dornelix.canvas.core.api.XCanvasObject;
 import com.dornelix.canvas.render.api.XCanvasParentRenderer;
 import com.dornelix.canvas.render.api.XCanvasRenderer;
 import com.dornelix.canvas.render.api.XCanvasRendererManager;
@@ -33,16 +33,6 @@ class ParentRenderersTest {
 
 	private static final XAnonymousPropertyStore cWithChildren = CanvasModel
 			.properties(XCanvasParentRenderer.RENDER_CHILDREN, true);
-
-	private static BufferedImage render(XCanvasObject aObject, XAnonymousPropertyStore aProperties,
-			Rectangle aClip) {
-		BufferedImage aImage = blank(200, 100);
-		Graphics2D aGraphics = aImage.createGraphics();
-		aGraphics.setClip(aClip);
-		XCanvasRendererManager.INSTANCE.getRenderer(aObject).render(aGraphics, aObject, aProperties);
-		aGraphics.dispose();
-		return aImage;
-	}
 
 	private static CanvasModel.ComponentItem component(double aX, double aY, Color aColor) {
 		CanvasModel.ComponentItem aComponent = new CanvasModel.ComponentItem("c", aX, aY, 40, 40);
@@ -77,7 +67,7 @@ class ParentRenderersTest {
 		aCanvas.children.add(component(10, 10, Color.GREEN));
 		aCanvas.children.add(component(30, 30, Color.BLUE));
 		aCanvas.children.add(aMoved);
-		BufferedImage aImage = render(aCanvas, cWithChildren, null);
+		BufferedImage aImage = render(aCanvas, cWithChildren);
 		assertEquals(Color.GREEN, at(aImage, 40, 40));
 		assertEquals(Color.BLUE, at(aImage, 60, 60));
 		assertEquals(Color.RED, at(aImage, 140, 70));
@@ -91,7 +81,7 @@ class ParentRenderersTest {
 		aCanvas.children.add(component(10, 10, Color.GREEN));
 		for (XAnonymousPropertyStore aProperties : new XAnonymousPropertyStore[] { null, CanvasModel.properties(),
 				CanvasModel.properties(XCanvasParentRenderer.RENDER_CHILDREN, false) })
-			assertEquals(0, at(render(aCanvas, aProperties, null), 30, 30).getAlpha());
+			assertEquals(0, at(render(aCanvas, aProperties), 30, 30).getAlpha());
 	}
 
 	@Test
@@ -104,7 +94,8 @@ class ParentRenderersTest {
 			aLine.decorations.add(aGraphics -> aPainted.add(aName));
 			aCanvas.children.add(aLine);
 		}
-		render(aCanvas, cWithChildren, new Rectangle(0, 0, 100, 100));
+		render(XCanvasRendererManager.INSTANCE.getRenderer(aCanvas), aCanvas, cWithChildren,
+				new Rectangle(0, 0, 100, 100));
 		assertEquals(List.of("inside"), aPainted);
 	}
 
@@ -124,7 +115,7 @@ class ParentRenderersTest {
 			CanvasModel.GroupItem aGroup = group("Title");
 			aGroup.alignment = aAlignment;
 			aGroup.children.add(component(20, 40, Color.GREEN));
-			BufferedImage aImage = render(aGroup, cWithChildren, null);
+			BufferedImage aImage = render(aGroup, cWithChildren);
 			assertEquals(Color.YELLOW, at(aImage, 150, 60));
 			assertEquals(Color.LIGHT_GRAY, at(aImage, aAlignment == Alignment.HorizontalAlignment.Right ? 10 : 190, 5));
 			assertEquals(Color.GREEN, at(aImage, 35, 55));
@@ -138,7 +129,7 @@ class ParentRenderersTest {
 	void tooWideTitleEndsInDots() {
 		CanvasModel.GroupItem aGroup = group("WWWWWWWWWWWWWWWWWWWWWWWWWWWWWW");
 		aGroup.alignment = Alignment.HorizontalAlignment.Right;
-		BufferedImage aImage = render(aGroup, null, null);
+		BufferedImage aImage = render(aGroup, null);
 		// Dots stand on the baseline (y 14); the letters before them reach far above it.
 		assertEquals(0, count(aImage, new Rectangle(190, 1, 8, 9), Pixels::dark));
 		assertTrue(count(aImage, new Rectangle(190, 10, 8, 5), Pixels::dark) > 0);

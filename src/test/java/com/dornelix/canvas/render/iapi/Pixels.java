@@ -1,5 +1,10 @@
 package com.dornelix.canvas.render.iapi;
 
+import com.dornelix.canvas.core.api.XCanvasObject;
+import com.dornelix.canvas.render.api.ICanvasObjectRenderer;
+import com.dornelix.canvas.render.api.XCanvasRendererManager;
+import com.dornelix.general.core.api.property.XAnonymousPropertyStore;
+
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
@@ -19,6 +24,23 @@ final class Pixels {
 		Graphics2D aGraphics = aImage.createGraphics();
 		aGraphics.setColor(aColor);
 		aGraphics.fillRect(0, 0, aWidth, aHeight);
+		aGraphics.dispose();
+		return aImage;
+	}
+
+	/**
+	 * What the manager's renderer for <code>aObject</code> paints into a 200x100 image.
+	 */
+	static BufferedImage render(XCanvasObject aObject, XAnonymousPropertyStore aProperties) {
+		return render(XCanvasRendererManager.INSTANCE.getRenderer(aObject), aObject, aProperties, null);
+	}
+
+	static BufferedImage render(ICanvasObjectRenderer aRenderer, XCanvasObject aObject,
+			XAnonymousPropertyStore aProperties, Rectangle aClip) {
+		BufferedImage aImage = blank(200, 100);
+		Graphics2D aGraphics = aImage.createGraphics();
+		aGraphics.setClip(aClip);
+		aRenderer.render(aGraphics, aObject, aProperties);
 		aGraphics.dispose();
 		return aImage;
 	}
