@@ -16,7 +16,6 @@ import com.dornelix.general.core.api.paint.SubxColor;
 import com.dornelix.general.core.api.property.IHasBackground;
 import com.dornelix.general.core.api.property.IHasBackgroundImage;
 import com.dornelix.general.core.api.property.IHasForeground;
-import com.dornelix.general.core.api.property.XAnonymousPropertyStore;
 import com.dornelix.general.core.api.style.XLineStyle;
 import com.dornelix.general.core.api.value.SubxImage;
 import com.dornelix.render.api.IRenderSelection;
