@@ -123,9 +123,10 @@ public class BackgroundImageRenderer {
 		AffineTransformOp bilinearScaleOp = new AffineTransformOp(scaleTransform,
 				bilinearType);
 
-		// The destination keeps the source image type and size width by height.
+		// The destination keeps the source image type, or ARGB for a custom type, and size width by
+		// height.
 		return bilinearScaleOp.filter(image, new BufferedImage(width, height,
-				image.getType()));
+				image.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : image.getType()));
 	}
 
 }

@@ -131,10 +131,10 @@ public class CanvasRendererManager extends
 				aObjBgPaint =
 				((IHasBackground.Single) aModel
 						.getInterface(IHasBackground.Single.class)).getBackgroundColor();
-			} else if (aModel.getInterface(IHasBackground.class) != null) {
+			} else if (aModel.getInterface(IHasBackground.class) instanceof IHasBackground.Single) {
 				aObjBgPaint =
 					((IHasBackground.Single) aModel
-							.getInterface(IHasBackground.Single.class)).getBackgroundColor();
+							.getInterface(IHasBackground.class)).getBackgroundColor();
 			}
 			if (aObjBgPaint != null)
 				((SubxPaint) aObjBgPaint).fill((Graphics2D) aGraphics,

@@ -12,9 +12,13 @@ import com.dornelix.general.core.api.value.Alignment;
 import com.dornelix.general.core.api.value.SubxImage;
 
 import java.awt.Color;
+import java.awt.Transparency;
+import java.awt.color.ColorSpace;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
+import java.awt.image.ComponentColorModel;
+import java.awt.image.DataBuffer;
 
 import javax.swing.border.EmptyBorder;
 
@@ -56,6 +60,13 @@ class ImageAndTextTest {
 		assertEquals(5, aScaled.getHeight());
 		assertEquals(Color.GREEN, at(aScaled, 10, 2));
 		assertSame(aImage, BackgroundImageRenderer.getScaledImage(aImage, 10, 10));
+
+		// A sixteen-bit RGB image has a custom type.
+		ComponentColorModel aModel = new ComponentColorModel(ColorSpace.getInstance(ColorSpace.CS_sRGB), false,
+				false, Transparency.OPAQUE, DataBuffer.TYPE_USHORT);
+		BufferedImage aCustom = new BufferedImage(aModel, aModel.createCompatibleWritableRaster(10, 10), false, null);
+		aCustom.createGraphics().drawImage(aImage, 0, 0, null);
+		assertEquals(Color.GREEN, at(BackgroundImageRenderer.getScaledImage(aCustom, 20, 5), 10, 2));
 	}
 
 	@Test

@@ -138,6 +138,8 @@ class ObjectRenderersTest {
 	@Test
 	void unknownObjectShowsItsNameInItsColours() {
 		CanvasModel.Item aItem = new CanvasModel.Item("thing", 0, 0, 200, 30);
+		aItem.adapters.put(IHasBackground.class, new IHasBackground() {
+		});
 		BufferedImage aImage = render(aItem, null);
 		assertEquals(Color.WHITE, at(aImage, 195, 28));
 		assertTrue(count(aImage, new Rectangle(0, 5, 200, 16), Pixels::dark) > 0);
