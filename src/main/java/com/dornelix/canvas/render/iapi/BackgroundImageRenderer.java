@@ -112,20 +112,20 @@ public class BackgroundImageRenderer {
 		double scaleY = (double) height / imageHeight;
 		AffineTransform scaleTransform = AffineTransform.getScaleInstance(scaleX,
 				scaleY);
-		int bilinearType;
+		int interpolationType;
 		// Bicubic when either axis is enlarged, bilinear otherwise. Example: 50x50 to 100x25 gives
 		// scaleX 2.0, so bicubic.
 		if (scaleX > 1.0 || scaleY > 1.0) {
-			bilinearType = AffineTransformOp.TYPE_BICUBIC;
+			interpolationType = AffineTransformOp.TYPE_BICUBIC;
 		} else {
-			bilinearType = AffineTransformOp.TYPE_BILINEAR;
+			interpolationType = AffineTransformOp.TYPE_BILINEAR;
 		}
-		AffineTransformOp bilinearScaleOp = new AffineTransformOp(scaleTransform,
-				bilinearType);
+		AffineTransformOp scaleOp = new AffineTransformOp(scaleTransform,
+				interpolationType);
 
 		// The destination keeps the source image type, or ARGB for a custom type, and size width by
 		// height.
-		return bilinearScaleOp.filter(image, new BufferedImage(width, height,
+		return scaleOp.filter(image, new BufferedImage(width, height,
 				image.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : image.getType()));
 	}
 
