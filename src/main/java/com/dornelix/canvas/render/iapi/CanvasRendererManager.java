@@ -124,7 +124,7 @@ public class CanvasRendererManager extends
 				XAnonymousPropertyStore aRenderProperties) {
 			Rectangle aDrawingRect = aCanvasObject.getObjectBounds()
 					.getBounds();
-			Object aObjBgPaint = SubxColor.WHITE;
+			SubxPaint aObjBgPaint = SubxColor.WHITE;
 			// Throws ClassCastException for objects that are not an XInternalCanvasObject.
 			XInternalCanvasObject aModel = (XInternalCanvasObject) aCanvasObject;
 			if (aModel.getInterface(IHasBackground.Single.class) != null) {
@@ -137,8 +137,7 @@ public class CanvasRendererManager extends
 							.getInterface(IHasBackground.class)).getBackgroundColor();
 			}
 			if (aObjBgPaint != null)
-				((SubxPaint) aObjBgPaint).fill((Graphics2D) aGraphics,
-						aDrawingRect);
+				aObjBgPaint.fill((Graphics2D) aGraphics, aDrawingRect);
 			Color aStringColor = Color.BLACK;
 			if (aModel.getInterface(IHasForeground.Single.class) != null) {
 				aStringColor = ((IHasForeground.Single) aModel
