@@ -13,7 +13,6 @@ import com.dornelix.general.core.iapi.util.ObjectUtilities;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
-import java.awt.geom.AffineTransform;
 import java.util.List;
 
 public abstract class AbstractCanvasParentRenderer implements
@@ -26,10 +25,8 @@ public abstract class AbstractCanvasParentRenderer implements
 		// Without a property store children are never rendered; an absent RENDER_CHILDREN value
 		// defaults to false.
 		if (aRenderProperties != null) {
-			boolean renderChildren = ObjectUtilities
-					.getBooleanValue(aRenderProperties
-							.get(RENDER_CHILDREN), false);
-			if (renderChildren)
+			if (ObjectUtilities.getBooleanValue(
+					aRenderProperties.get(RENDER_CHILDREN), false))
 				renderChildren(aGraphics, canvasParent.getCanvasObjects(),
 						aRenderProperties);
 		}
@@ -78,9 +75,7 @@ public abstract class AbstractCanvasParentRenderer implements
 				// siblings; the finally releases it even when rendering throws.
 				Graphics2D aCanvasGraphics = (Graphics2D) aGraphics.create();
 				try {
-					AffineTransform toParentTransform = aChild
-							.getToParentTransform();
-					aCanvasGraphics.transform(toParentTransform);
+					aCanvasGraphics.transform(aChild.getToParentTransform());
 					aChildRenderer.render(aCanvasGraphics, aChild,
 							aRenderProperties);
 				} finally {

@@ -12,7 +12,6 @@ import com.dornelix.general.core.api.geom.SubxRectangle;
 import com.dornelix.general.core.api.paint.SubxPaint;
 import com.dornelix.general.core.api.property.IHasBackgroundImage;
 import com.dornelix.general.core.api.property.XAnonymousPropertyStore;
-import com.dornelix.general.core.api.value.Alignment;
 
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -72,8 +71,7 @@ public class ShapeRenderer implements ICanvasObjectRenderer, XTextObjectRenderer
 			CanvasTextRendererComponent textPainter = new CanvasTextRendererComponent();
 			textPainter.setOpaque(false);
 			textPainter.getTextPane().setDocument(doc);
-			Alignment.VerticalAlignment verticalAlign = model.getVerticalAlignment();
-			textPainter.setVerticalAlignment(verticalAlign);
+			textPainter.setVerticalAlignment(model.getVerticalAlignment());
 			textPainter.setBounds(rect.getBounds());
 			// translate to coord where placing the component
 			gc.translate(rect.x, rect.y);
