@@ -18,7 +18,7 @@ import java.awt.Rectangle;
 public class CanvasRenderer extends AbstractCanvasParentRenderer implements
 		XCanvasRenderer {
 	public CanvasRenderer() {
-	};
+	}
 
 	/**
 	 * Layers are painted fill, then image, then grid, so each draws over the previous one. A null

@@ -75,7 +75,7 @@ public class CanvasTextRendererComponent extends JViewport {
 			}
 			super.paintComponent(g2);
 			g2.dispose();
-		};
+		}
 	};
 
 	/**
