@@ -18,6 +18,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
+import javax.swing.SwingUtilities;
 
 /**
  * Renders a small canvas as a caller does and writes it as a PNG to the path given as argument.
@@ -59,18 +60,21 @@ public class RenderExample {
 		aCanvas.children.add(aLine);
 
 		BufferedImage aImage = new BufferedImage(400, 300, BufferedImage.TYPE_INT_ARGB);
-		Graphics2D aGraphics = aImage.createGraphics();
-		ShapeRenderer.setRenderTextInThisThread(true);
-		XCanvasRenderer aRenderer = (XCanvasRenderer) XCanvasRendererManager.INSTANCE.getRenderer(aCanvas);
-		aRenderer.renderCanvasBackground(aGraphics, aCanvas, aRenderer.getCanvasBounds(aCanvas), true);
-		IComponentWrapperRenderer.IComponentRendererCallback aComponentPainter = (aComponentGraphics, aBounds,
-				aModel) -> {
-			aComponentGraphics.setColor(Color.DARK_GRAY);
-			aComponentGraphics.drawString("Custom component", 10, 20);
-		};
-		aRenderer.render(aGraphics, aCanvas, CanvasModel.properties(XCanvasParentRenderer.RENDER_CHILDREN, true,
-				IComponentWrapperRenderer.COMPONENT_RENDERER_CALLBACK, aComponentPainter));
-		aGraphics.dispose();
+		// Swing lays out the shapes' HTML text, so the canvas is painted on the event dispatch thread.
+		SwingUtilities.invokeAndWait(() -> {
+			Graphics2D aGraphics = aImage.createGraphics();
+			ShapeRenderer.setRenderTextInThisThread(true);
+			XCanvasRenderer aRenderer = (XCanvasRenderer) XCanvasRendererManager.INSTANCE.getRenderer(aCanvas);
+			aRenderer.renderCanvasBackground(aGraphics, aCanvas, aRenderer.getCanvasBounds(aCanvas), true);
+			IComponentWrapperRenderer.IComponentRendererCallback aComponentPainter = (aComponentGraphics, aBounds,
+					aModel) -> {
+				aComponentGraphics.setColor(Color.DARK_GRAY);
+				aComponentGraphics.drawString("Custom component", 10, 20);
+			};
+			aRenderer.render(aGraphics, aCanvas, CanvasModel.properties(XCanvasParentRenderer.RENDER_CHILDREN, true,
+					IComponentWrapperRenderer.COMPONENT_RENDERER_CALLBACK, aComponentPainter));
+			aGraphics.dispose();
+		});
 		ImageIO.write(aImage, "png", new File(args[0]));
 	}
 }

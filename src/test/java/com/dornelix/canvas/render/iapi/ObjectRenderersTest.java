@@ -29,6 +29,8 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.jupiter.api.Test;
 
 class ObjectRenderersTest {
@@ -57,14 +59,19 @@ class ObjectRenderersTest {
 	}
 
 	@Test
-	void defaultShapeTextOnlyInAThreadThatAskedForIt() {
+	void defaultShapeTextOnlyInAThreadThatAskedForIt() throws Exception {
 		assertEquals(0, count(render(shape(), null), new Rectangle(0, 0, 100, 60), Pixels::dark));
-		ShapeRenderer.setRenderTextInThisThread(true);
-		try {
-			assertTrue(count(render(shape(), null), new Rectangle(0, 0, 100, 60), Pixels::dark) > 0);
-		} finally {
-			ShapeRenderer.setRenderTextInThisThread(false);
-		}
+		// Swing lays out the text, so the thread that asks for it is the event dispatch thread.
+		int[] aDark = new int[1];
+		SwingUtilities.invokeAndWait(() -> {
+			ShapeRenderer.setRenderTextInThisThread(true);
+			try {
+				aDark[0] = count(render(shape(), null), new Rectangle(0, 0, 100, 60), Pixels::dark);
+			} finally {
+				ShapeRenderer.setRenderTextInThisThread(false);
+			}
+		});
+		assertTrue(aDark[0] > 0);
 	}
 
 	@Test
